@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.beldeno.library.R;
 import com.beldeno.library.app.BaseConstants;
 import com.beldeno.library.view.Animation;
 import com.beldeno.library.view.AuthDialog;
@@ -118,12 +120,16 @@ public abstract class BaseFragment extends Fragment {
         if (!req_permission) {
             requestPermission(permission, show_doNotAskAgain, listener);
         } else {
-            new AuthDialog(getActivity(), BaseConstants.REQUEST_PER, new AuthDialog.Listener() {
+            AuthDialog dialog = new AuthDialog(getActivity(), BaseConstants.REQUEST_PER, new AuthDialog.Listener() {
                 @Override
                 public void callBack() {
                     requestPermission(permission, show_doNotAskAgain, listener);
                 }
-            }).show();
+            });
+            dialog.show();
+            // The dialog's own text is fixed: it shows the rationale kept in content instead.
+            TextView tv_content = dialog.findViewById(R.id.tv_content);
+            tv_content.setText(content);
         }
     }
 

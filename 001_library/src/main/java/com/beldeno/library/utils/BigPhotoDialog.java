@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import com.beldeno.library.R;
 
+import java.util.Objects;
+
 /**
  * Shows the image at url. A tap on the image dismisses the dialog.
  */
@@ -40,8 +42,9 @@ public class BigPhotoDialog extends Dialog {
         setContentView(contentView);
         ImageView imageView = contentView.findViewById(R.id.image_view);
         try {
-            // Treats url as a local file path. Glide loads it instead only if decoding throws.
-            imageView.setImageBitmap(BitmapFactory.decodeFile(url));
+            // Treats url as a local file path. Glide loads it instead when decoding gives null (no
+            // image file there) or throws.
+            imageView.setImageBitmap(Objects.requireNonNull(BitmapFactory.decodeFile(url)));
         }catch (Exception e){
             e.printStackTrace();
             // The three-argument overload is used because the two-argument one would open another

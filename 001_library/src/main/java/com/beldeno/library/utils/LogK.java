@@ -57,7 +57,7 @@ public class LogK {
     private static String buildMessage(String message) {
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         String callerInfo = "<unknown>";
-        for (int i = 3; i < stackTrace.length; i++) {
+        for (int i = 2; i < stackTrace.length; i++) {
             if (!stackTrace[i].getClassName().equals(LogK.class.getName())) {
                 callerInfo = stackTrace[i].getClassName().substring(
                         stackTrace[i].getClassName().lastIndexOf('.') + 1)

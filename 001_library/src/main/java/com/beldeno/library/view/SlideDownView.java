@@ -373,6 +373,13 @@ public class SlideDownView extends LinearLayout {
 
     public void setType(int type) {
         this.view_type = type;
+        // Type 0 picks the first colour and any other type picks the second. The setBackgroundColor
+        // methods can change it again, since onDraw only applies view_bg.
+        if (view_type == 0) {
+            view_bg = Color.parseColor("#4CB050");
+        } else {
+            view_bg = Color.parseColor("#FF4443");
+        }
         invalidate();
     }
 
@@ -414,13 +421,6 @@ public class SlideDownView extends LinearLayout {
             image_view.setVisibility(View.GONE);
         }
 
-        // Type 0 picks the first colour and any other type picks the second. This runs on every
-        // draw, so it sets the banner colour.
-        if (view_type == 0) {
-            view_bg = Color.parseColor("#4CB050");
-        } else {
-            view_bg = Color.parseColor("#FF4443");
-        }
         LinearLayout main_layout = findViewById(R.id.main_layout);
         main_layout.setBackgroundColor(view_bg);
     }
