@@ -1,0 +1,81 @@
+package com.beldeno.library.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.beldeno.library.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class GlideLoadUtilsTest {
+    private static final String URL = "http://localhost/photo.png";
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /**
+     * The colour in the middle of what the view shows: the placeholders differ in it.
+     */
+    private static int centre(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static int centre(int drawable) {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.setImageResource(drawable);
+        return centre(view);
+    }
+
+    @Test
+    public void bigPhotoShowsALocalFileAndATapDismissesIt() throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        GlideLoadUtils.loadResource(activity, file.getPath());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView image = dialog.findViewById(R.id.image_view);
+        assertEquals(Color.RED, centre(image));
+        image.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void bigPhotoOfAUrlLoadsThroughGlide() {
+        // As on a device, decoding what is no image file gives null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        GlideLoadUtils.loadResource(activity, URL);
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.image_view);
+        assertEquals(centre(R.drawable.library_ic_loading), centre(image));
+    }
+
+    @Test
+    public void loadsIntoAViewWithItsPlaceholder() {
+        ImageView image = new ImageView(activity);
+        GlideLoadUtils.loadResource(activity, URL, image);
+        assertEquals(centre(R.drawable.library_ic_loading), centre(image));
+        GlideLoadUtils.loadResource(activity, URL, image, R.drawable.library_ic_place);
+        assertEquals(centre(R.drawable.library_ic_place), centre(image));
+        assertTrue(centre(R.drawable.library_ic_place) != centre(R.drawable.library_ic_loading));
+    }
+}
