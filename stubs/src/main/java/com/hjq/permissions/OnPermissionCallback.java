@@ -1,10 +1,11 @@
+// Stand-in for the XXPermissions library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.permissions;
 
 import java.util.List;
 
 /**
- * Stand-in for the XXPermissions library (not served by any reachable registry): the answer to a
- * request.
+ * Android's answer to a request.
  */
 public interface OnPermissionCallback {
     void onGranted(List<String> permissions, boolean allGranted);

@@ -1,3 +1,5 @@
+// Stand-in for the XXPermissions library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -15,9 +17,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the XXPermissions library (not served by any reachable registry), with only the
- * members this project calls. Checks each permission with the activity and asks Android for the
- * missing ones through the activity's ActivityResultRegistry.
+ * Checks each permission with the activity and asks Android for the missing ones through the
+ * activity's ActivityResultRegistry.
  */
 public final class XXPermissions {
     private static final AtomicInteger REQUESTS = new AtomicInteger();

@@ -1,10 +1,11 @@
+// Stand-in for the Toaster library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.toast;
 
 import com.hjq.toast.style.IToastStyle;
 
 /**
- * Stand-in for the Toaster library (not served by any reachable registry): one toast's text and,
- * if set, its style.
+ * One toast's text and, if set, its style.
  */
 public class ToastParams {
     public CharSequence text;

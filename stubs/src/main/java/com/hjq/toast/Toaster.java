@@ -1,3 +1,5 @@
+// Stand-in for the Toaster library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.toast;
 
 import android.app.Application;
@@ -11,8 +13,7 @@ import com.hjq.toast.style.CustomToastStyle;
 import com.hjq.toast.style.IToastStyle;
 
 /**
- * Stand-in for the Toaster library (not served by any reachable registry), with only the members
- * this project calls. Shows a real android.widget.Toast on the main thread.
+ * Shows a real android.widget.Toast on the main thread.
  */
 public final class Toaster {
     private static Application application;

@@ -1,3 +1,5 @@
+// Stand-in for the XXPermissions library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.permissions.permissions;
 
 import android.content.Context;
@@ -8,8 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the XXPermissions library (not served by any reachable registry): one cached
- * IPermission per permission name.
+ * One cached IPermission per permission name.
  */
 public final class PermissionLists {
     private static final Map<String, IPermission> CACHE = new ConcurrentHashMap<>();

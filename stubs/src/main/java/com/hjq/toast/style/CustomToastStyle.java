@@ -1,3 +1,5 @@
+// Stand-in for the Toaster library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.toast.style;
 
 import android.content.Context;
@@ -5,8 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * Stand-in for the Toaster library (not served by any reachable registry): a toast view inflated
- * from the caller's layout.
+ * A toast view inflated from the caller's layout.
  */
 public class CustomToastStyle implements IToastStyle {
     private final int layoutId;

@@ -1,11 +1,12 @@
+// Stand-in for the Toaster library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.toast.style;
 
 import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the Toaster library (not served by any reachable registry): the view a toast shows.
- * Its text goes into the view with id android.R.id.message.
+ * The view a toast shows. Its text goes into the view with id android.R.id.message.
  */
 public interface IToastStyle {
     View createView(Context context);

@@ -1,3 +1,5 @@
+// Stand-in for the Toaster library, which no reachable registry serves: a small working
+// replacement with only the members that this project calls (README, "stubs/").
 package com.hjq.toast.style;
 
 import android.content.Context;
@@ -6,8 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Toaster library (not served by any reachable registry): a light toast with dark
- * text.
+ * A light toast with dark text.
  */
 public class WhiteToastStyle implements IToastStyle {
     @Override
