@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.beldeno.library.R;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,17 +30,15 @@ public class GlideLoadUtilsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     /**
-     * The colour in the middle of what the view shows: the placeholders differ in it.
+     * The colour in the middle of a shown image: the placeholders differ in it.
      */
-    private static int centre(ImageView view) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+    private static int centre(Drawable drawable) {
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    private static int centre(int drawable) {
-        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        view.setImageResource(drawable);
-        return centre(view);
+    private int centre(int drawable) {
+        return centre(activity.getDrawable(drawable));
     }
 
     @Test
@@ -55,7 +53,7 @@ public class GlideLoadUtilsTest {
         GlideLoadUtils.loadResource(activity, file.getPath());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ImageView image = dialog.findViewById(R.id.image_view);
-        assertEquals(Color.RED, centre(image));
+        assertEquals(Color.RED, centre(image.getDrawable()));
         image.performClick();
         assertFalse(dialog.isShowing());
     }
@@ -66,16 +64,16 @@ public class GlideLoadUtilsTest {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         GlideLoadUtils.loadResource(activity, URL);
         ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.image_view);
-        assertEquals(centre(R.drawable.library_ic_loading), centre(image));
+        assertEquals(centre(R.drawable.library_ic_loading), centre(image.getDrawable()));
     }
 
     @Test
     public void loadsIntoAViewWithItsPlaceholder() {
         ImageView image = new ImageView(activity);
         GlideLoadUtils.loadResource(activity, URL, image);
-        assertEquals(centre(R.drawable.library_ic_loading), centre(image));
+        assertEquals(centre(R.drawable.library_ic_loading), centre(image.getDrawable()));
         GlideLoadUtils.loadResource(activity, URL, image, R.drawable.library_ic_place);
-        assertEquals(centre(R.drawable.library_ic_place), centre(image));
+        assertEquals(centre(R.drawable.library_ic_place), centre(image.getDrawable()));
         assertTrue(centre(R.drawable.library_ic_place) != centre(R.drawable.library_ic_loading));
     }
 }
