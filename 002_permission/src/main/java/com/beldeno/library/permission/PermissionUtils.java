@@ -14,7 +14,7 @@ import java.util.List;
 public class PermissionUtils {
     public static IPermission invokeGetCachePermission(Context context, String permissionValue) {
         try {
-            Class<?> PermissionLists = Class.forName("com.hjq.permissions.permissions.PermissionLists");
+            Class<?> PermissionLists = Class.forName("com.hjq.permissions.permission.PermissionLists");
             Method method = null;
 
             // 尝试匹配可能的方法签名

@@ -1,6 +1,6 @@
 // Stand-in for the XXPermissions library, which no reachable registry serves: a small working
 // replacement with only the members that this project calls (README, "stubs/").
-package com.hjq.permissions.permissions;
+package com.hjq.permissions.permission;
 
 import android.content.Context;
 
