@@ -37,8 +37,6 @@ public class LibraryApp {
      * Returns null until Builder.initialize has run.
      */
     public static LibraryApp getInstance() {
-        if (instance == null) {
-        }
         return instance;
     }
 
