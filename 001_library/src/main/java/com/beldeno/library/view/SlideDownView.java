@@ -35,8 +35,8 @@ public class SlideDownView extends LinearLayout {
     private float mTextTitleSize = 15;
     private String mTextContent = "";
     private float mTextContentSize = 12;
-    private int mImageView;
-    private int mMILLISECONDS;
+    private int mCustomImage;
+    private int mHideMilliseconds;
     private int view_type;
     private int view_bg = Color.parseColor("#4CB050");
     private final boolean isExpanded = false;
@@ -62,24 +62,24 @@ public class SlideDownView extends LinearLayout {
 
 
     /**
-     * Without attrs, mMILLISECONDS stays 0 and mViewCenter stays false. With attrs, they default
+     * Without attrs, mHideMilliseconds stays 0 and mViewCenter stays false. With attrs, they default
      * to 300 ms and true. A missing text attribute gives null, which the isEmpty checks treat as
      * empty.
      */
     private void initView(AttributeSet attrs) {
         if (null != attrs) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SlideDownView);
-            mImageView = typedArray.getResourceId(R.styleable.SlideDownView_custom_image, 0);//int值
+            mCustomImage = typedArray.getResourceId(R.styleable.SlideDownView_custom_image, 0);//int值
             mTextTitle = typedArray.getString(R.styleable.SlideDownView_text_title);
             mTextTitleSize = typedArray.getFloat(R.styleable.SlideDownView_text_title_size, mTextTitleSize);
             mTextContent = typedArray.getString(R.styleable.SlideDownView_text_content);
             mTextContentSize = typedArray.getFloat(R.styleable.SlideDownView_text_content_size, mTextContentSize);
-            mMILLISECONDS = typedArray.getInteger(R.styleable.SlideDownView_hide_milliseconds, 300);
+            mHideMilliseconds = typedArray.getInteger(R.styleable.SlideDownView_hide_milliseconds, 300);
             mViewCenter = typedArray.getBoolean(R.styleable.SlideDownView_view_center, true);
             typedArray.recycle();
         }
         // Must run after the attributes are read, because the layout uses mViewCenter, the texts,
-        // the sizes and mImageView.
+        // the sizes and mCustomImage.
         addLinearLayoutView(); // 添加布局
         initThreadPool();
         setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -139,10 +139,10 @@ public class SlideDownView extends LinearLayout {
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics())
         );
 
-        // Placeholder only. onDraw sets the real resource when mImageView is non-zero.
+        // Placeholder only. onDraw sets the real resource when mCustomImage is non-zero.
         imageView.setImageResource(R.drawable.library_ic_place);
         imageView.setId(R.id.image_view);
-        if (mImageView != 0) {
+        if (mCustomImage != 0) {
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);
@@ -272,14 +272,14 @@ public class SlideDownView extends LinearLayout {
 
     /**
      * Moves the view up by 1.5 times its height, e.g. 120 px gives translationY -180, so it ends
-     * fully above its own top. The duration is mMILLISECONDS.
+     * fully above its own top. The duration is mHideMilliseconds.
      */
     public void hideFunctionBar() {
-        animate().translationY(-getHeight() * 1.5f).setDuration(mMILLISECONDS).setInterpolator(new AccelerateInterpolator()).start();
+        animate().translationY(-getHeight() * 1.5f).setDuration(mHideMilliseconds).setInterpolator(new AccelerateInterpolator()).start();
     }
 
-    public void hideFunctionBar(long MILLISECONDS) {
-        animate().translationY(-getHeight() * 1.5f).setDuration(MILLISECONDS).setInterpolator(new AccelerateInterpolator()).start();
+    public void hideFunctionBar(long milliseconds) {
+        animate().translationY(-getHeight() * 1.5f).setDuration(milliseconds).setInterpolator(new AccelerateInterpolator()).start();
     }
 
     public void showFunctionBar() {
@@ -347,8 +347,8 @@ public class SlideDownView extends LinearLayout {
         invalidate();
     }
 
-    public void setCustomImage(@DrawableRes int mImageView) {
-        this.mImageView = mImageView;
+    public void setCustomImage(@DrawableRes int mCustomImage) {
+        this.mCustomImage = mCustomImage;
         invalidate();
     }
 
@@ -356,7 +356,7 @@ public class SlideDownView extends LinearLayout {
      * No redraw is needed. The value is read on the next hideFunctionBar().
      */
     public void setHide_milliseconds(int hide_milliseconds) {
-        this.mMILLISECONDS = hide_milliseconds;
+        this.mHideMilliseconds = hide_milliseconds;
     }
 
     @Override
@@ -414,9 +414,9 @@ public class SlideDownView extends LinearLayout {
             tv_content.setVisibility(View.VISIBLE);
         }
 
-        if (mImageView != 0) {
+        if (mCustomImage != 0) {
             image_view.setVisibility(View.VISIBLE);
-            image_view.setImageResource(mImageView);
+            image_view.setImageResource(mCustomImage);
         } else {
             image_view.setVisibility(View.GONE);
         }

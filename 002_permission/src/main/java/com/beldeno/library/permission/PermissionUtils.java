@@ -14,21 +14,21 @@ import java.util.List;
 public class PermissionUtils {
     public static IPermission invokeGetCachePermission(Context context, String permissionValue) {
         try {
-            Class<?> PermissionLists = Class.forName("com.hjq.permissions.permission.PermissionLists");
+            Class<?> permissionLists = Class.forName("com.hjq.permissions.permission.PermissionLists");
             Method method = null;
 
             // 尝试匹配可能的方法签名
             try {
                 // getDeclaredMethod only sees methods declared on this class itself, with exactly
                 // (Context, String) parameters.
-                method = PermissionLists.getDeclaredMethod(
+                method = permissionLists.getDeclaredMethod(
                   "getCachePermission",
                   Context.class,
                   String.class
                 );
             } catch (NoSuchMethodException e1) {
                 try {
-                    method = PermissionLists.getDeclaredMethod(
+                    method = permissionLists.getDeclaredMethod(
                       "getCachePermission",
                       Context.class,
                       String.class
@@ -44,7 +44,7 @@ public class PermissionUtils {
                     // Names are tried in order and the first match wins.
                     for (String methodName : possibleMethodNames) {
                         try {
-                            method = PermissionLists.getDeclaredMethod(
+                            method = permissionLists.getDeclaredMethod(
                               methodName,
                               Context.class,
                               String.class
