@@ -3,6 +3,7 @@ package com.beldeno.library.view;
 import android.app.Activity;
 
 import com.beldeno.library.R;
+import com.beldeno.library.app.BaseConstants;
 import com.beldeno.library.app.LibraryApp;
 
 public class Animation {
@@ -10,7 +11,7 @@ public class Animation {
     public static void startAnimation(Activity mActivity) {
         // Value "1" skips the override; "0", "2", "3" and "4" each pick a zoom pair; any other
         // value leaves the system default transition.
-        String animation_skip = LibraryApp.getInstance().getSlotConfig("animation_skip");
+        String animation_skip = LibraryApp.getInstance().getSlotConfig(BaseConstants.ANIMATION_SKIP);
         if (animation_skip.equals("1")) {
             return;
         } else if (animation_skip.equals("0")) {

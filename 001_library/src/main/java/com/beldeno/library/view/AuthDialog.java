@@ -100,7 +100,7 @@ public class AuthDialog extends Dialog {
         TextView tv_right = contentView.findViewById(R.id.tv_right);
         TextView tv_content = contentView.findViewById(R.id.tv_content);
         TextView tv_title = contentView.findViewById(R.id.tv_title);
-        if ("privacy".equals(type)) {
+        if (BaseConstants.PRIVACY.equals(type)) {
             tv_title.setText("隐私权限管理");
             tv_content.setText("请在本应用的详情页面的权限列表找到'权限'并打开进行设置。");
             tv_right.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class AuthDialog extends Dialog {
                     dismiss();
                 }
             });
-        } else if ("authorizatio".equals(type)) {
+        } else if (BaseConstants.AUTHORIZATIO.equals(type)) {
             tv_title.setText("撤回隐私授权");
             tv_content.setText("若您撤回本App的隐私授权，我们将会停止收集您的个人信息,并且不再为您提供相应服务，谨慎进行此步操作。");
             tv_left.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class AuthDialog extends Dialog {
                     dismiss();
                 }
             });
-        } else if ("playUrl".equals(type)) {
+        } else if (BaseConstants.PLAYURL.equals(type)) {
             tv_title.setText("此链接无效");
             tv_content.setText("请输入正确地址");
             tv_content.setGravity(Gravity.CENTER);
@@ -166,7 +166,7 @@ public class AuthDialog extends Dialog {
             // to close this dialog.
             setCanceledOnTouchOutside(false);
             setCancelable(false);
-        } else if ("request_per".equals(type)) {
+        } else if (BaseConstants.REQUEST_PER.equals(type)) {
             tv_title.setText("权限申请");
             tv_content.setText("当前操作需要您授权相应权限,否则可能无法正常使用此功能");
             tv_content.setGravity(Gravity.CENTER);

@@ -3,6 +3,7 @@ package com.beldeno.library.view;
 import android.app.Activity;
 
 import com.beldeno.library.R;
+import com.beldeno.library.app.BaseConstants;
 import com.beldeno.library.app.LibraryApp;
 
 /**
@@ -15,7 +16,7 @@ public class Animation {
      * Cho phep trang bay Animatin hay khong?
      */
     public static void startAnimation(Activity mActivity) {
-        String animation_skip = LibraryApp.getInstance().getSlotConfig("animation_skip");
+        String animation_skip = LibraryApp.getInstance().getSlotConfig(BaseConstants.ANIMATION_SKIP);
         // Both "0" and any value outside "1" to "4" leave the system's default transition
         // unchanged.
         if (animation_skip.equals("0")) {
