@@ -33,9 +33,7 @@ public class DialogUtils {
         if (dialog.getWindow() != null) {
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.RECTANGLE);
-            int dialogBackgroundColor = Color.parseColor("#FFFFFFFF");
-
-            shape.setColor(dialogBackgroundColor);
+            shape.setColor(Color.WHITE);
             // 25 is raw pixels, not dp, so the radius looks smaller on denser screens.
             shape.setCornerRadius(25); // 设置圆角，单位是像素
             dialog.getWindow().setBackgroundDrawable(shape);

@@ -78,9 +78,8 @@ public class AuthDialog extends Dialog {
         window.setWindowAnimations(R.style.ZoomDialogAnimation);
         WindowManager.LayoutParams params = window.getAttributes();
         DisplayMetrics d = mContext.getResources().getDisplayMetrics();
-        // The factor 1.0 makes the window as wide as the screen, e.g. 1080 px on a 1080 px wide
-        // display.
-        params.width = (int) (d.widthPixels * 1.0);
+        // The window is as wide as the screen.
+        params.width = d.widthPixels;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
         int layout = R.layout.library_layout_dialog_auth;
